@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -78,9 +79,11 @@ public class AppStart {
 		}
 	}
 
-	private static CharSequence text(Object root, int id) {
-		TextView view = (TextView) (root instanceof Activity ? ((Activity) root)
-				.findViewById(id) : ((android.view.View) root).findViewById(id));
-		return view.getText();
+	private static CharSequence text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	private static CharSequence text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText();
 	}
 }
