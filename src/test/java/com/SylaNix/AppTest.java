@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -75,7 +76,7 @@ public class AppTest {
 	public void launcherSplashShowsVersionThenOpensMainScreenAfter3s() throws Exception {
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(
 				context.getPackageName());
-		android.app.Activity splash = AppStart.launch(launch);
+		Activity splash = AppStart.launch(launch);
 		assertEquals("Version 1.0", ((TextView) splash.findViewById(R.id.version_view))
 				.getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));

@@ -1,6 +1,7 @@
 package com.SylaNix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +82,8 @@ public class RequestApiControllerTest {
 	public void unreachableServerShowsConnectionTimeout() throws Exception {
 		new RequestApiController(caller, request("http://api.example/daily_motion_api.php?"),
 				true, 5, "POST");
-		AppStart.await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AppStart.await(() -> !(ShadowAlertDialog.getLatestAlertDialog()
+				instanceof ProgressDialog));
 		assertEquals(caller.getString(R.string.connection_timeout), shadowOf(
 				ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
@@ -94,7 +96,7 @@ public class RequestApiControllerTest {
 					request("http://api.example/daily_motion_api.php?cat=12"), false, 6, "GET");
 			AppStart.await(() -> caller.completedCode == 6);
 			assertTrue(caller.response.contains("x7sc01"));
-			assertTrue(!caller.response.contains("x7sn01"));
+			assertFalse(caller.response.contains("x7sn01"));
 		} finally {
 			server.stop(0);
 		}
