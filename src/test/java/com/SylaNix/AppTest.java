@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.SylaNix.activities.MainTabActivity;
+import com.SylaNix.activities.SplashActivity;
 import com.SylaNix.activities.VideoDisplayActivity;
 import com.SylaNix.fragments.VideoLatestFragment;
 import com.SylaNix.model.CategoryModel;
@@ -86,6 +87,12 @@ public class AppTest {
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("SylaNix", ((CategoryModel) next.getSerializableExtra("category")).name);
 		assertTrue(splash.isFinishing());
+
+		ActivityController<SplashActivity> left = Robolectric.buildActivity(
+				SplashActivity.class, launch).setup();
+		left.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	@Test

@@ -46,6 +46,12 @@ public class SplashActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(splashRun);
+		super.onDestroy();
+	}
+
 	private Runnable splashRun = new Runnable() {
 		@Override
 		public void run() {

@@ -177,6 +177,7 @@ public class RequestApiController {
 					HttpResponse response = httpclient.execute(postRequest);
 					HttpEntity httpEntity = response.getEntity();
 					responceStr = EntityUtils.toString(httpEntity);
+					httpclient.getConnectionManager().shutdown();
 
 				} else {
 
@@ -186,6 +187,7 @@ public class RequestApiController {
 					HttpResponse httpResponse = httpClient.execute(httpGet);
 					HttpEntity httpEntity = httpResponse.getEntity();
 					responceStr = EntityUtils.toString(httpEntity);
+					httpClient.getConnectionManager().shutdown();
 				}
 
 				// Any exception, including a network failure, falls through to return null.
