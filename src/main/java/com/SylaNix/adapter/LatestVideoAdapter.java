@@ -60,16 +60,16 @@ public class LatestVideoAdapter extends ArrayAdapter<LatestModel> {
 		}
 
 		// Single video model
-		LatestModel usr = list.get(position);
+		LatestModel video = list.get(position);
 		// Titles pass through Html.fromHtml, so markup and entities in them are rendered rather
 		// than shown as text.
-		holder.videoName.setText(Html.fromHtml(usr.title));
+		holder.videoName.setText(Html.fromHtml(video.title));
 		// loading the image from url
-		if (TextUtils.isEmpty(usr.smallThumb)) {
+		if (TextUtils.isEmpty(video.smallThumb)) {
 			Picasso.with(mContext).load(R.drawable.no_thumbnail)
 					.into(holder.thumbnail);
 		} else {
-			Picasso.with(mContext).load(usr.smallThumb)
+			Picasso.with(mContext).load(video.smallThumb)
 					.placeholder(R.drawable.no_thumbnail)
 					.into(holder.thumbnail);
 

@@ -55,16 +55,16 @@ public class MovieListAdapter extends ArrayAdapter<CategoryModel> {
 		}
 
 		// Single category model
-		CategoryModel usr = list.get(position);
+		CategoryModel category = list.get(position);
 		// As in LatestVideoAdapter, names pass through Html.fromHtml, so markup in them is
 		// rendered.
-		holder.videoName.setText(Html.fromHtml(usr.name));
+		holder.videoName.setText(Html.fromHtml(category.name));
 
 		// letter tile built from the category name
 		int tileSize = mContext.getResources().getDimensionPixelSize(
 				R.dimen.letter_tile_size);
 		LetterTileProvider tileProvider = new LetterTileProvider(mContext);
-		Bitmap letterTile = tileProvider.getLetterTile(usr.name, usr.name,
+		Bitmap letterTile = tileProvider.getLetterTile(category.name, category.name,
 				tileSize, tileSize);
 		holder.thumbnail.setImageBitmap(letterTile);
 

@@ -109,16 +109,16 @@ public class VideoLatestFragment extends BaseFragment implements
 				JSONArray jsa = new JSONArray(response);
 				list.clear();
 				for (int i = 0; i < jsa.length(); i++) {
-					LatestModel usr = new LatestModel();
+					LatestModel video = new LatestModel();
 					JSONObject job = jsa.getJSONObject(i);
 					// id is the position in the response ("0", "1", ...), not the video id.
-					usr.id = i + "";
-					usr.title = job.getString("title");
-					usr.video_id = job.getString("video_id");
+					video.id = i + "";
+					video.title = job.getString("title");
+					video.video_id = job.getString("video_id");
 					String smallThumb = "http://www.dailymotion.com/thumbnail/video/"
-							+ usr.video_id;
-					usr.smallThumb = smallThumb;
-					list.add(usr);
+							+ video.video_id;
+					video.smallThumb = smallThumb;
+					list.add(video);
 				}
 				adapter.notifyDataSetChanged();
 			}
