@@ -168,8 +168,7 @@ public class RequestApiController {
 							}
 						}
 
-						nameValuePairs.add(new BasicNameValuePair(key, (String) map
-								.get(key)));
+						nameValuePairs.add(new BasicNameValuePair(key, map.get(key)));
 					}
 					L.e("Requested URL >> " + sb.toString());
 

@@ -115,9 +115,8 @@ public class VideoLatestFragment extends BaseFragment implements
 					video.id = i + "";
 					video.title = job.getString("title");
 					video.video_id = job.getString("video_id");
-					String smallThumb = "http://www.dailymotion.com/thumbnail/video/"
+					video.smallThumb = "http://www.dailymotion.com/thumbnail/video/"
 							+ video.video_id;
-					video.smallThumb = smallThumb;
 					list.add(video);
 				}
 				adapter.notifyDataSetChanged();
