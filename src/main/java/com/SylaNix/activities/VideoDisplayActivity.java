@@ -47,7 +47,7 @@ public class VideoDisplayActivity extends BaseActionBarActivity {
 	protected void onPause() {
 		super.onPause();
 		// Player pause and resume are only forwarded on API 11 and above.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			mVideoView.onPause();
 	}
 
@@ -63,7 +63,7 @@ public class VideoDisplayActivity extends BaseActionBarActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			mVideoView.onResume();
 	}
 }

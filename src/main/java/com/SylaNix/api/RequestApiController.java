@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.text.Spanned;
 
 import com.SylaNix.R;
+import com.SylaNix.utils.AppConstant;
 import com.SylaNix.utils.AppUtils;
 import com.SylaNix.utils.L;
 
@@ -139,7 +140,7 @@ public class RequestApiController {
 
 				// Any method other than exactly "GET" (case-sensitive) is sent as a form-encoded
 				// POST.
-				if (!method.equals("GET")) {
+				if (!method.equals(AppConstant.M_GET)) {
 					HttpPost postRequest = new HttpPost(urls[0]);
 					DefaultHttpClient httpclient = new DefaultHttpClient();
 					List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();

@@ -15,6 +15,7 @@ import com.SylaNix.api.AsyncTaskCompleteListener;
 import com.SylaNix.api.RequestApiController;
 import com.SylaNix.model.CategoryModel;
 import com.SylaNix.model.LatestModel;
+import com.SylaNix.utils.AppConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class VideoLatestFragment extends BaseFragment implements
 		map.put("url", "http://api.example/daily_motion_api.php?");
 		map.put("cat", "95");
 		// requestCode 1 is matched in onTaskCompleted, and "POST" sends cat as a form field.
-		new RequestApiController(getActivity(), map, true, 1, "POST", this);
+		new RequestApiController(getActivity(), map, true, 1, AppConstant.M_POST, this);
 
 		adapter.notifyDataSetChanged();
 
